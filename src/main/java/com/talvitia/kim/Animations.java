@@ -1,0 +1,7 @@
+package com.talvitia.kim;
+
+/**
+ * Currently has no members.
+ */
+public class Animations {
+}
