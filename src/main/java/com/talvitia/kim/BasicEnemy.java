@@ -15,7 +15,7 @@ public class BasicEnemy extends Entity {
     /**
      * Derived from the player width, so horizontal speed scales with screen size.
      */
-    private float SPEED = (KimJung.PLAYERWIDTH / 2) / 40;
+    private float SPEED = KimJung.PLAYERWIDTH/2/40f;
     private int lap = 0;
     private boolean left;
     public Sprite sprite;

@@ -16,7 +16,7 @@ public class BernieEnemy extends Entity {
     /**
      * Slower than the basic enemy: half the player width spread over 65 frames.
      */
-    private float SPEED = (KimJung.PLAYERWIDTH / 2) / 65;
+    private float SPEED = KimJung.PLAYERWIDTH/2/65f;
     private Sprite sprite;
     private float rainbowX, rainbowY, alpha1;
     private boolean drawRainbow, goUp;

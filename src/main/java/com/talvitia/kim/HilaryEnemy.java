@@ -13,7 +13,7 @@ import java.util.Random;
 public class HilaryEnemy extends Entity {
     private Texture texture;
     private int health = 3;
-    private float SPEED = (KimJung.PLAYERWIDTH / 2) / 60;
+    private float SPEED = KimJung.PLAYERWIDTH/2/60f;
     private Sprite sprite;
     private boolean goUp, createBullet;
     private int frame;
