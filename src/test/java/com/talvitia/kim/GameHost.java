@@ -104,6 +104,30 @@ final class GameHost {
         objects.BernieCount = 1;
     }
 
+    /** Just after a single shot (one bullet where it starts, not a spread passing by), so the next is a whole cycle away, a double tap on the player. */
+    void powerUp() {
+        float shotX = game.player.x + KimJung.PLAYERWIDTH / 2;
+        if (!playUntil(() -> bullets().stream().filter(b -> b.getX() == shotX).count() == 1, 1.5)) throw new AssertionError("no shot");
+        tap(WIDTH / 2f, playerTouchY());
+        press(WIDTH / 2f, playerTouchY());
+        frame();
+        release();
+    }
+
+    /** A basic enemy over the player's upper half, clear of the path of its single shots. */
+    void enemyOnPlayer() {
+        Player player = game.player;
+        game.objectManager.addObject(new BasicEnemy(player.x + KimJung.PLAYERWIDTH / 4f,
+                player.y + KimJung.PLAYERWIDTH * 0.4f, ObjectId.basicEnemy), false);
+    }
+
+    /** Ends the game the way play does: the last life lost to a contact. */
+    void gameOver() {
+        game.hud.health = 1;
+        enemyOnPlayer();
+        if (!playUntil(() -> !KimJung.playing, 1)) throw new AssertionError("the game did not end");
+    }
+
     List<Entity> entities() {
         return objects("entities");
     }
