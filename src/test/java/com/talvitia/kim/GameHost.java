@@ -98,7 +98,7 @@ final class GameHost {
     void startQuiet() {
         tap(WIDTH / 2f, playerTouchY());
         entities().clear();
-        objects("bullets").clear();
+        bullets().clear();
         ObjectManager objects = game.objectManager;
         objects.TrumpCount = objects.HilaryCount = objects.SymbolCount = 99;
         objects.BernieCount = 1;
