@@ -70,10 +70,12 @@ public class BasicEnemy extends Entity {
             sprite.setAlpha(alpha);
         }
         else if(x <= -KimJung.PLAYERWIDTH / 2){
-            x = KimJung.WIDTH + 100;
-            // Wraps while lap is 0 to 2; on the fourth exit it is activated and begins fading.
-            if(lap < 3)
+            // Wraps while lap is 0 to 2; on the fourth exit it is activated and fades at the left
+            // edge.
+            if(lap < 3) {
                 lap += 1;
+                x = KimJung.WIDTH + 100;
+            }
             else
                 activated = true;
         }

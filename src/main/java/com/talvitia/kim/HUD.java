@@ -56,6 +56,11 @@ public class HUD{
 
     }
 
+    public void dispose(){
+        texture.dispose();
+        font.dispose();
+    }
+
     public void addPoint(){
         this.score += 1;
     }

@@ -74,8 +74,8 @@ public class HilaryBullet extends Entity {
             sprite.setAlpha(alpha);
         }
         else if(x <= -KimJung.PLAYERWIDTH / 2){
-            // Leaving the screen sets activated to false, which does not start a fade.
-            activated = false;
+            // Leaving the screen starts the fade, so the bullet is removed once faded.
+            activated = true;
         }
     }
 

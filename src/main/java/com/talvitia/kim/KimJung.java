@@ -129,6 +129,8 @@ public class KimJung extends ApplicationAdapter {
 	@Override
 	public void dispose () {
 		batch.dispose();
+		background.dispose(); clicktostart.dispose(); gameover.dispose();
+		hud.dispose();
 		player.dispose();
 		objectManager.dispose();
 	}

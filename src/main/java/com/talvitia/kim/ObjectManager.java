@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import java.util.Random;
 
 /**
- * Owns all live entities and bullets; entities holds enemies and enemy bullets, bullets holds only
+ * Owns all live entities and bullets; entities holds enemies and Hilary bullets, bullets holds only
  * player and Trump bullets.
  */
 public class ObjectManager {
@@ -53,12 +53,7 @@ public class ObjectManager {
                 TrumpEnemy trumpEnemy;
                 trumpEnemy = (TrumpEnemy)entities.get(i);
                 if(trumpEnemy.createBullet()){
-                    // Trump bullets go into entities, not bullets, so the TrumpBullet branch in
-                    // the bullets loop below never sees them.
-                    addObject(new TrumpBullet(trumpEnemy.getX() - KimJung.PLAYERWIDTH /2, trumpEnemy.getY(), ObjectId.TrumpBullet), false);
-                    // Returning here skips bullets, player shots, collisions and removal for the
-                    // rest of this frame whenever a Trump bullet spawns.
-                    return;
+                    addObject(new TrumpBullet(trumpEnemy.getX() - KimJung.PLAYERWIDTH /2, trumpEnemy.getY(), ObjectId.TrumpBullet), true);
                 }
 
             }
@@ -105,7 +100,7 @@ public class ObjectManager {
                 for(int j = 0; j < entities.size(); j ++) {
                     // A bullet marks at most one target per frame's first overlap via activated,
                     // then fades instead of vanishing.
-                    if (colliding(playerBullet.getBounds(), entities.get(j).getBounds()) && !playerBullet.activated) {
+                    if (colliding(playerBullet.getBounds(), entities.get(j).getBounds()) && !playerBullet.activated && !entities.get(j).activated) {
                         entities.get(j).activated = true; playerBullet.activated = true;
                         // Hitting an enemy bullet cancels it but awards no point.
                         if(entities.get(j).getId() != ObjectId.TrumpBullet && entities.get(j).getId() != ObjectId.HilaryBullet)
@@ -209,11 +204,14 @@ public class ObjectManager {
     }
 
     /**
-     * Only entities are disposed; bullets and sounds are not released here.
+     * Releases entities, bullets and sounds.
      */
     public void dispose(){
         for(int i = 0; i < entities.size(); i++)
             entities.get(i).dispose();
+        for(int i = 0; i < bullets.size(); i++)
+            bullets.get(i).dispose();
+        trumpDying.dispose(); playerShooting.dispose(); hilaryDying.dispose(); bernieDying.dispose();
     }
 
     public void addObject(Entity entity, boolean bullet){

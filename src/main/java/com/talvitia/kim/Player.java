@@ -45,7 +45,7 @@ public class Player {
         // A second tap within 100 frames of the first toggles state; after 100 frames the pending
         // tap is dropped.
         if(Gdx.input.justTouched() && playerState != State.Damaged){
-            clickCounter++;
+            clickCounter++; resetClicks = 0;
             if(playerState == State.Shooting  && clickCounter == 2){
                 clickCounter = 0;
                 playerState = State.PowerShoot;
@@ -105,7 +105,8 @@ public class Player {
         }
     }
     public void dispose(){
-        texture.dispose();
+        texture.dispose(); texture1.dispose();
+        hit.dispose();
     }
 
     public void justHit(){

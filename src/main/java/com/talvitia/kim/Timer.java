@@ -1,27 +1,27 @@
 package com.talvitia.kim;
 
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Periodic flag: a background thread sets completed every delay milliseconds and isCompleted
- * consumes it.
+ * Periodic flag: a background thread, one daemon thread shared by all Timers, sets completed every
+ * delay milliseconds and isCompleted consumes it.
  */
 public class Timer{
-    java.util.Timer timer = new java.util.Timer();
+    static final java.util.Timer timer = new java.util.Timer(true);
     private long delay;
-    private boolean completed = false;
+    private final AtomicBoolean completed = new AtomicBoolean(false);
     public Timer(long delay){
         this.delay = delay;
         start();
     }
 
     public void start() {
-        java.util.Timer timer = new java.util.Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run()
             {
-                completed = true;
+                completed.set(true);
             }
         };
         // First tick after one delay, then repeating; ticks missed between reads collapse into
@@ -30,9 +30,7 @@ public class Timer{
     }
 
     public boolean isCompleted(){
-        Boolean temp = completed;
-        // Reading clears the flag, so each tick is reported at most once.
-        completed = false;
-        return temp;
+        // Reading clears the flag in one step, so each tick is reported at most once.
+        return completed.getAndSet(false);
     }
 }

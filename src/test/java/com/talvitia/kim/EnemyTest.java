@@ -24,6 +24,7 @@ public class EnemyTest {
         ObjectManager objects = host.game.objectManager;
         host.entities().clear();
         objects.TrumpCount = objects.HilaryCount = objects.BernieCount = objects.SymbolCount = 0;
+        long timerThreads = timerThreads();
 
         Map<ObjectId, Long> most = new EnumMap<>(ObjectId.class);
         host.playUntil(() -> {
@@ -32,6 +33,7 @@ public class EnemyTest {
         }, 6);
         assertTrue(most.values().stream().mapToLong(Long::longValue).sum() > 0);
         for (ObjectId id : ENEMIES) assertTrue(id + " over its limit", most.get(id) <= 1);
+        assertEquals("enemies' Timers start no threads", timerThreads, timerThreads());
     }
 
     @Test
@@ -56,10 +58,16 @@ public class EnemyTest {
         objects.addObject(new TrumpEnemy(1000, KimJung.TOPOFFSET, ObjectId.TrumpEnemy), false);
         objects.addObject(new HilaryEnemy(1000, KimJung.BOTTOMOFFSET, ObjectId.HilaryEnemy), false);
 
-        assertTrue(host.playUntil(() -> host.count(host.entities(), ObjectId.TrumpBullet) == 1
+        assertTrue(host.playUntil(() -> host.count(host.bullets(), ObjectId.TrumpBullet) == 1
                 && host.count(host.entities(), ObjectId.HilaryBullet) == 1, 3));
         host.play(0.3);
-        assertEquals(1, host.count(host.entities(), ObjectId.TrumpBullet));
+        assertEquals(1, host.count(host.bullets(), ObjectId.TrumpBullet));
+
+        // Shots that leave the screen on the left are removed.
+        Entity trumpShot = host.bullets().stream().filter(e -> e.getId() == ObjectId.TrumpBullet).findFirst().get();
+        Entity hilaryShot = host.entities().stream().filter(e -> e.getId() == ObjectId.HilaryBullet).findFirst().get();
+        trumpShot.x = hilaryShot.x = -KimJung.PLAYERWIDTH;
+        assertTrue(host.playUntil(() -> !host.bullets().contains(trumpShot) && !host.entities().contains(hilaryShot), 1));
     }
 
     @Test
@@ -93,12 +101,24 @@ public class EnemyTest {
         assertEquals(98, objects.SymbolCount);
         assertEquals(1, host.game.hud.score);
 
-        TrumpBullet shot = new TrumpBullet(700, player.y - KimJung.PLAYERWIDTH / 4f, ObjectId.TrumpBullet);
+        HilaryBullet shot = new HilaryBullet(700, player.y - KimJung.PLAYERWIDTH / 4f, ObjectId.HilaryBullet);
         objects.addObject(shot, false);
         assertTrue(host.playUntil(() -> shot.activated, 3));
         assertTrue(host.playUntil(() -> !host.entities().contains(shot), 1));
         assertEquals(1, host.game.hud.score);
         assertEquals(3, host.game.hud.health);
+
+        // Two bullets of a power shot meet one enemy in the same frame: one point.
+        host.powerUp();
+        host.bullets().clear();
+        objects.addObject(new BasicEnemy(350, player.y + KimJung.PLAYERWIDTH / 8f, ObjectId.basicEnemy), false);
+        assertTrue(host.playUntil(() -> host.game.hud.score > 1, 2));
+        host.play(0.3);
+        assertEquals(2, host.game.hud.score);
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     private static int limit(EnemySpawner spawner, String name) throws ReflectiveOperationException {
