@@ -103,7 +103,7 @@ public class ObjectManager {
                     if (colliding(playerBullet.getBounds(), entities.get(j).getBounds()) && !playerBullet.activated && !entities.get(j).activated) {
                         entities.get(j).activated = true; playerBullet.activated = true;
                         // Hitting an enemy bullet cancels it but awards no point.
-                        if(entities.get(j).getId() != ObjectId.TrumpBullet && entities.get(j).getId() != ObjectId.HilaryBullet)
+                        if(entities.get(j).getId() != ObjectId.HilaryBullet)
                             hud.addPoint();
                     }
                 }
@@ -176,7 +176,7 @@ public class ObjectManager {
     }
 
     /**
-     * Draw order sets layering: bullets, then Trump and Hilary, then basic enemies and enemy
+     * Draw order sets layering: bullets, then Trump and Hilary, then basic enemies and Hilary
      * bullets, then Bernie on top; other ids are never drawn.
      */
     public void render(SpriteBatch batch){
@@ -189,8 +189,7 @@ public class ObjectManager {
                 entities.get(i).render(batch);
         }
         for(int i = 0; i <entities.size(); i++){
-            if(entities.get(i).getId() == ObjectId.basicEnemy || entities.get(i).getId() == ObjectId.HilaryBullet ||
-                    entities.get(i).getId() == ObjectId.TrumpBullet)
+            if(entities.get(i).getId() == ObjectId.basicEnemy || entities.get(i).getId() == ObjectId.HilaryBullet)
                 entities.get(i).render(batch);
         }
         for(int i = 0; i < entities.size(); i ++){
