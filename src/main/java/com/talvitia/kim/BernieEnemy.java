@@ -12,7 +12,7 @@ import java.util.Random;
  * that tracks the player's height.
  */
 public class BernieEnemy extends Entity {
-    private Texture texture, texture1;
+    private Texture texture, rainbowTexture;
     /**
      * Slower than the basic enemy: half the player width spread over 65 frames.
      */
@@ -30,7 +30,7 @@ public class BernieEnemy extends Entity {
         alpha1 = 0;
         passed = 0;
         texture = new Texture("bernieenemy.png");
-        texture1 = new Texture("rainbow.png");
+        rainbowTexture = new Texture("rainbow.png");
         sprite = new Sprite(texture);
         width = KimJung.PLAYERWIDTH;
         sprite.setSize(KimJung.PLAYERWIDTH,KimJung.PLAYERWIDTH);
@@ -47,7 +47,7 @@ public class BernieEnemy extends Entity {
 
     public void render(SpriteBatch batch){
         if(drawRainbow)
-            batch.draw(texture1,rainbowX,rainbowY,KimJung.WIDTH / 2,width);
+            batch.draw(rainbowTexture,rainbowX,rainbowY,KimJung.WIDTH / 2,width);
         sprite.setPosition(x,y);
         sprite.draw(batch);
     }
@@ -158,7 +158,7 @@ public class BernieEnemy extends Entity {
 
     public void dispose(){
         texture.dispose();
-        texture1.dispose();
+        rainbowTexture.dispose();
     }
 
     /**

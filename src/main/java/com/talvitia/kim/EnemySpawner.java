@@ -43,10 +43,10 @@ public class EnemySpawner {
         if(currentScore % 10  == 0 && !(prevScore % 10 == 0)){
             // Each step raises either the Hilary or the Trump limit by one, and half the time the
             // symbol limit too.
-            int temp = r.nextInt(2);
-            if(temp == 0)
+            int raisedLimit = r.nextInt(2);
+            if(raisedLimit == 0)
                 maxHilary += 1;
-            else if(temp == 1)
+            else if(raisedLimit == 1)
                 maxTrump += 1;
             if(r.nextBoolean())
                 maxSymbol += 1;

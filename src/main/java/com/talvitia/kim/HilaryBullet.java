@@ -26,8 +26,8 @@ public class HilaryBullet extends Entity {
         sprite = new Sprite(texture);
         width = KimJung.PLAYERWIDTH;
 
-        int temp = r.nextInt(5);
-        switch(temp){
+        int region = r.nextInt(5);
+        switch(region){
             case 0:
                 sprite.setRegion(0,0,64,64);
                 break;

@@ -72,13 +72,13 @@ public class ObjectManager {
 
         // 0 means no shot this frame, 1 a single shot, 2 a four-bullet power shot fanned
         // vertically at quarter-width steps.
-        int temp = player.createBullet();
-        if(temp != 0){
-            if(temp == 1){
+        int shot = player.createBullet();
+        if(shot != 0){
+            if(shot == 1){
                 playerShooting.play(0.2f);
                 addObject(new PlayerBullet(player.getX() + KimJung.PLAYERWIDTH /2, player.getY(), ObjectId.playerBullet, false), true);
             }
-            else if(temp == 2){
+            else if(shot == 2){
                 playerShooting.setVolume(1, 1);
                 playerShooting.play(1.0f);
                 addObject(new PlayerBullet(player.getX() + KimJung.PLAYERWIDTH /4, player.getY() + KimJung.PLAYERWIDTH, ObjectId.playerBullet, true), true);

@@ -12,9 +12,9 @@ import com.badlogic.gdx.math.Rectangle;
  * Shooting and PowerShoot.
  */
 public class Player {
-    private ObjectManager objectManger;
+    private ObjectManager objectManager;
     private Timer timer = new Timer(200);
-    public Texture texture = new Texture("kimshooting.png"); public Texture texture1 = new Texture("kimdefending.png");
+    public Texture texture = new Texture("kimshooting.png"); public Texture defendingTexture = new Texture("kimdefending.png");
     public enum State{
         PowerShoot, Shooting, Damaged
     }
@@ -65,12 +65,12 @@ public class Player {
         if(Gdx.input.isTouched()){
             // Touch y grows downward, so the player's y is flipped to screen space before
             // comparing.
-            float tempY = KimJung.HEIGHT - y;
+            float screenY = KimJung.HEIGHT - y;
             // A dead band of five steps each side of the player's centre stops jitter.
-            if(Gdx.input.getY() - (SPEED *5)  > tempY - KimJung.PLAYERWIDTH/2){
+            if(Gdx.input.getY() - (SPEED *5)  > screenY - KimJung.PLAYERWIDTH/2){
                 y -= SPEED;
             }
-            else if(Gdx.input.getY() + (SPEED * 5) < tempY - KimJung.PLAYERWIDTH/2) {
+            else if(Gdx.input.getY() + (SPEED * 5) < screenY - KimJung.PLAYERWIDTH/2) {
                 y += SPEED;
             }
         }
@@ -105,7 +105,7 @@ public class Player {
         }
     }
     public void dispose(){
-        texture.dispose(); texture1.dispose();
+        texture.dispose(); defendingTexture.dispose();
         hit.dispose();
     }
 

@@ -11,28 +11,28 @@ import com.badlogic.gdx.math.Rectangle;
 public class PlayerBullet extends Entity{
     private boolean powerShot;
     private Texture bulletsheet;
-    private Sprite banana;
+    private Sprite sprite;
     public PlayerBullet(float x, float y, ObjectId id, boolean powerShot){
         super(x, y, id);
         this.powerShot = powerShot;
         SPEED = KimJung.PLAYERWIDTH/30; alpha = 1; activated = false;
         bulletsheet = new Texture("kimbullet2.png");
-        banana = new Sprite(bulletsheet);
+        sprite = new Sprite(bulletsheet);
         width = KimJung.PLAYERWIDTH/2;
-        banana.setSize(width, width);
+        sprite.setSize(width, width);
     }
 
     @Override
     public void render(SpriteBatch batch){
-        banana.setPosition(x, y);
-        banana.draw(batch);
+        sprite.setPosition(x, y);
+        sprite.draw(batch);
     }
     @Override
     public void update(){
         x+=SPEED;
         if(activated){
             alpha -= fade;
-            banana.setAlpha(alpha);
+            sprite.setAlpha(alpha);
             // Once it has hit, the bullet slows and fades until destroy() reports it gone.
             SPEED -= 0.1f;
         }
@@ -42,7 +42,7 @@ public class PlayerBullet extends Entity{
                 if(alpha <= 0){
                     alpha = 0;
                 }
-                banana.setAlpha(alpha);
+                sprite.setAlpha(alpha);
                 SPEED -=0.1f;
             }
         }
