@@ -70,7 +70,6 @@ public class BernieEnemy extends Entity {
             x -= SPEED;
             // The beam moves five times faster than the enemy itself.
             rainbowX -= SPEED * 5;
-            float distanceFromTop = KimJung.HEIGHT - y;
             //Decreasing
             if(KimJung.playerY - (SPEED * 5) < y){
                 y -= SPEED / 3;

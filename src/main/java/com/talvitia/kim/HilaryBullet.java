@@ -21,7 +21,7 @@ public class HilaryBullet extends Entity {
         super(x, y, id);
         alpha = 1;
         Random r = new Random();
-        cosTracker = (double) 0;
+        cosTracker = 0.0;
         texture = new Texture("hilarybullet.png");
         sprite = new Sprite(texture);
         width = KimJung.PLAYERWIDTH;

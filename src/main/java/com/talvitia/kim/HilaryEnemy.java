@@ -95,11 +95,10 @@ public class HilaryEnemy extends Entity {
      * the first call during frame 3.
      */
     public boolean createBullet(){
-        boolean result= true;
         if(frame == 3){
             if(createBullet) {
                 createBullet = false;
-                return result;
+                return true;
             }
         }
         else

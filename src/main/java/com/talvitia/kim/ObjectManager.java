@@ -50,16 +50,14 @@ public class ObjectManager {
         for(int i = 0; i < entities.size(); i++){
             entities.get(i).update();
             if(entities.get(i).getId() == ObjectId.TrumpEnemy){
-                TrumpEnemy trumpEnemy;
-                trumpEnemy = (TrumpEnemy)entities.get(i);
+                TrumpEnemy trumpEnemy = (TrumpEnemy)entities.get(i);
                 if(trumpEnemy.createBullet()){
                     addObject(new TrumpBullet(trumpEnemy.getX() - KimJung.PLAYERWIDTH /2, trumpEnemy.getY(), ObjectId.TrumpBullet), true);
                 }
 
             }
             if(entities.get(i).getId() == ObjectId.HilaryEnemy){
-                HilaryEnemy hilaryEnemy;
-                hilaryEnemy = (HilaryEnemy)entities.get(i);
+                HilaryEnemy hilaryEnemy = (HilaryEnemy)entities.get(i);
                 if(hilaryEnemy.createBullet()){
                     addObject(new HilaryBullet(hilaryEnemy.getX(), hilaryEnemy.getY() - KimJung.PLAYERWIDTH/4, ObjectId.HilaryBullet), false);
                 }

@@ -3,6 +3,7 @@ package com.talvitia.kim;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Bullet sprite drawn as a square one player-width wide, moving left at a fixed speed until it
@@ -21,7 +22,7 @@ public class TrumpBullet extends Entity {
         activated = false;
         bullet = new Texture("trumpbullet2.png");
         sprite = new Sprite(bullet);
-        width = KimJung.PLAYERWIDTH / 1f;
+        width = KimJung.PLAYERWIDTH;
         sprite.setSize(width, width);
     }
 
@@ -56,7 +57,7 @@ public class TrumpBullet extends Entity {
     }
 
     @Override
-    public com.badlogic.gdx.math.Rectangle getBounds() {
-        return new com.badlogic.gdx.math.Rectangle(x, y, width, width);
+    public Rectangle getBounds() {
+        return new Rectangle(x, y, width, width);
     }
 }

@@ -3,6 +3,7 @@ package com.talvitia.kim;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
 
 import java.util.Random;
 
@@ -59,14 +60,14 @@ public class TrumpEnemy extends Entity {
             // At PLAYERWIDTH 100 the speed is 1 per frame sideways and about 0.67 vertically.
             x -= SPEED;
             if (goUp) {
-                y = (float) (y + SPEED / 1.5);
+                y += SPEED / 1.5;
                 // Bounces between BOTTOMOFFSET and one player-width below the top, so the sprite
                 // stays fully on screen.
                 if (y >= KimJung.HEIGHT - KimJung.PLAYERWIDTH) {
                     goUp = false;
                 }
             } else {
-                y = (float) (y - SPEED / 1.5);
+                y -= SPEED / 1.5;
                 if (y <= KimJung.BOTTOMOFFSET) {
                     goUp = true;
                 }
@@ -97,11 +98,10 @@ public class TrumpEnemy extends Entity {
     public boolean createBullet() {
         // The flag is re-armed on any frame other than 3, so a bullet fires only on the first call
         // after frame 3 is reached, not on every update while frame 3 shows.
-        boolean result = true;
         if (frame == 3) {
             if (createBullet) {
                 createBullet = false;
-               return result;
+                return true;
             }
         } else {
             createBullet = true;
@@ -115,7 +115,7 @@ public class TrumpEnemy extends Entity {
     }
 
     @Override
-    public com.badlogic.gdx.math.Rectangle getBounds() {
-        return new com.badlogic.gdx.math.Rectangle(x, y, width, width);
+    public Rectangle getBounds() {
+        return new Rectangle(x, y, width, width);
     }
 }
